@@ -1,0 +1,5 @@
+package net.sylano.mindful;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
