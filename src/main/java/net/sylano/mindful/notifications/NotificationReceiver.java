@@ -41,16 +41,11 @@ public class NotificationReceiver extends BroadcastReceiver {
     AlertManager mAlertManager;
     @Inject
 	ApplicationSettings mAppSettings;
-	/**
-	 * Injects through the application graph because the system constructs receivers. The
-	 * application must exist before any broadcast arrives.
-	 */
-	public NotificationReceiver() {
-        MindfulMinutesApp.getApp().inject(this);
-    }
-
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		// The system creates the receiver, so fields are injected here, once the application's
+		// graph exists, as BootReceiver does.
+		MindfulMinutesApp.getApp().inject(this);
 		mContext = context;
 		mQuoteHelper = new QuoteHelper(context);
 		mNotifManager = (NotificationManager)
