@@ -37,6 +37,7 @@ public final class AndroidModule$$ModuleAdapter extends ModuleAdapter<AndroidMod
             "members/net.sylano.mindful.notifications.SnoozeDialog",
             "members/net.sylano.mindful.settings.SettingsFragment",
             "members/net.sylano.mindful.notifications.SnoozeActivity",
+            "members/net.sylano.mindful.notifications.BootReceiver",
     };
     private static final Class<?>[] STATIC_INJECTIONS = {
     };

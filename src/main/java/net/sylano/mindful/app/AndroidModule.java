@@ -15,6 +15,7 @@ import net.sylano.mindful.countdown.MainActivity;
 import net.sylano.mindful.countdown.TimeUpActivity;
 import net.sylano.mindful.countdown.TimerActivity;
 import net.sylano.mindful.notifications.AlertManager;
+import net.sylano.mindful.notifications.BootReceiver;
 import net.sylano.mindful.notifications.NotificationReceiver;
 import net.sylano.mindful.notifications.SnoozeActivity;
 import net.sylano.mindful.notifications.SnoozeDialog;
@@ -38,7 +39,8 @@ import net.sylano.mindful.ui.ThemeHelper;
                 MyBadgesActivity.class,
                 SnoozeDialog.class,
                 SettingsFragment.class,
-                SnoozeActivity.class
+                SnoozeActivity.class,
+                BootReceiver.class
         }
 )
 public class AndroidModule {
