@@ -51,6 +51,7 @@ public class CustomDialog extends Dialog {
 
     private void bindUI(LinearLayout layout) {
         this.titleContainer = (RelativeLayout) layout.findViewById(R.id.dialog_title_container);
+        this.firstDivider = layout.findViewById(R.id.dialog_first_divider);
 
         this.txtTitle = (TextView) layout.findViewById(R.id.dialog_title);
         this.imgTitle = (ImageView) layout.findViewById(R.id.dialog_title_image);

@@ -2,11 +2,16 @@ package net.sylano.mindful.countdown;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
@@ -21,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import net.sylano.mindful.R;
@@ -130,6 +137,32 @@ public class MainActivityTest {
         // The first session earns badges, so the badges screen opens.
         assertEquals(MyBadgesActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Drawable startShape(MainActivity main) {
+        return ((LayerDrawable) main.mStart.getBackground()).getDrawable(0);
+    }
+
+    @Test
+    public void pictureAtHalfOpacityMovesWithGravityAndItsPaletteTintsStart() throws Exception {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+        shadowOf(sensors).addSensor(gravity);
+        MainActivity main = launch();
+
+        assertNotNull(main.mBackground.getDrawable());
+        assertEquals(0.5f, main.mBackground.getAlpha(), 0);
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(gravity, new float[] {1, 6, 0}).build());
+        assertEquals(-30, main.mBackground.mLeft);
+        assertEquals(-30, main.mBackground.mTop);
+
+        // The palette is made on a background thread; the button's ripple passes the filter on.
+        for (int i = 0; i < 100 && startShape(main).getColorFilter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(startShape(main).getColorFilter());
     }
 
     @Test
