@@ -43,8 +43,7 @@ public final class NotificationReceiver$$InjectAdapter extends Binding<Notificat
 
   @Override
   public NotificationReceiver get() {
-    // The constructor already injects through the application graph. injectMembers then assigns
-    // the fields again from this adapter's bindings.
+    // onReceive injects again through the application graph, replacing these fields.
     NotificationReceiver result = new NotificationReceiver();
     injectMembers(result);
     return result;
