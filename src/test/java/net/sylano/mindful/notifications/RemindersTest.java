@@ -92,6 +92,7 @@ public class RemindersTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("KEY_NOTIFICATIONS", false));
         assertEquals(7, scheduled(app).size());
         assertDayAlarms();
     }
