@@ -59,7 +59,7 @@ public class TimeUpActivity extends Activity {
     private long[] mVibratePattern = {150, 500, 150, 500, 150, 500};
     private long mVibrateSleep = 5000;
     private Ringtone mRingtone;
-    private boolean dismissed = false;
+    private volatile boolean dismissed = false;
 
     /**
      * Used both as the volume-key stream and as the stream whose volume is raised and restored.
@@ -169,13 +169,15 @@ public class TimeUpActivity extends Activity {
             }
         }, 1000);
 
+        // The thread keeps its own reference, because stopAlarm clears mVibrator.
+        final Vibrator vibrator = mVibrator;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Repeats the pattern about every 5 s. dismissed is checked only between sleeps.
                 while (!dismissed) {
-                    if (mVibrator.hasVibrator()) {
-                        mVibrator.vibrate(mVibratePattern, -1);
+                    if (vibrator.hasVibrator()) {
+                        vibrator.vibrate(mVibratePattern, -1);
                     }
 
                     try {
@@ -209,6 +211,7 @@ public class TimeUpActivity extends Activity {
 
     private void stopAlarm() {
         dismissed = true;
+        mVibrator.cancel();
         mVibrator = null;
         if (mRingtone.isPlaying()) {
             mRingtone.stop();

@@ -75,6 +75,7 @@ public class TimeUpActivityTest {
         timeUp.mResumeReality.performClick();
 
         assertFalse(ringtone(timeUp).isPlaying());
+        assertFalse(shadowOf(vibrator).isVibrating());
         assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_RING));
         assertEquals(2, PreferenceManager.getDefaultSharedPreferences(app).getLong("KEY_TOTAL_MINUTES", 0));
         assertEquals(MyBadgesActivity.class.getName(),
