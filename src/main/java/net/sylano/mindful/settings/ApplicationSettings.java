@@ -23,8 +23,9 @@ public class ApplicationSettings extends Settings{
    private final String KEY_NOTIFICATIONS = "KEY_NOTIFICATIONS";
    private final String KEY_LENGTH = "KEY_LENGTH";
    /**
-    * This is 18 hours in milliseconds: 18 * 60 * 60 * 1000 = 64,800,000. It is used when a day's
-    * key holds 0, which is what getLong returns for an unset key.
+    * This is 18 hours in milliseconds: 18 * 60 * 60 * 1000 = 64,800,000. It is used, less the zone
+    * offset so that it reads as 6pm local time, when a day's key holds 0, which is what getLong
+    * returns for an unset key.
     */
    private final long KEY_DAY_DEFAULT = (18 * 60 * 60 * 1000); //6pm
    private final String KEY_DAY_MONDAY = "KEY_DAY_MONDAY";
@@ -54,20 +55,20 @@ public class ApplicationSettings extends Settings{
    // Moves the alarm forward a day at a time until it is in the future and on the given weekday
    private void offsetTime(Calendar alarmTime, int day){
       Calendar currentTime = mClock.newCalendar();
-      // Steps forward 24 hours at a time. The loop ends once the time is not in the past and falls
-      // on the requested weekday. For example, on Tuesday with Monday requested, it lands on next
-      // Monday.
+      // Steps forward a calendar day at a time, keeping the wall-clock time. The loop ends once the
+      // time is not in the past and falls on the requested weekday. For example, on Tuesday with
+      // Monday requested, it lands on next Monday.
       while(alarmTime.getTimeInMillis() < currentTime.getTimeInMillis() 
          || alarmTime.get(Calendar.DAY_OF_WEEK) != day
       ){
-         alarmTime.add(Calendar.HOUR, 24);
+         alarmTime.add(Calendar.DAY_OF_MONTH, 1);
       }
    }
    
    private Calendar getDay(String key){
       long val = getLong(key);
       if(val == 0L){
-         val = KEY_DAY_DEFAULT;
+         val = KEY_DAY_DEFAULT - mClock.newCalendar().getTimeZone().getOffset(KEY_DAY_DEFAULT);
       }
       int day = -1;
       

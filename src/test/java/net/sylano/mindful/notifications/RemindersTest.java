@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.TreeMap;
 
 import org.junit.Test;
@@ -85,6 +86,18 @@ public class RemindersTest {
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         new AlertManager(app, alarms, new ApplicationSettings(app)).removeAlarms();
         assertTrue(scheduled(app).isEmpty());
+    }
+
+    @Test
+    public void unsetDaysRemindAtSixInTheEveningLocalTime() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            assertDayAlarms();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
