@@ -180,8 +180,10 @@ public class MainActivity extends TimerActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Stops the countdown when the screen is left with back.
-        stopMindfulness();
+        // Stops a running countdown when the screen is left with back.
+        if (mRunning) {
+            stopMindfulness();
+        }
     }
 
     private void customiseViews(){

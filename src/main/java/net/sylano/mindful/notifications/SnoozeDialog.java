@@ -74,6 +74,7 @@ public class SnoozeDialog extends Dialog {
                         break;
                 }
 
+                dismiss();
                 mListener.actionChosen();
             }
         };

@@ -54,6 +54,17 @@ public class ParallaxView extends ImageView implements SensorEventListener {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registers again after a detach, which unregistered the listener.
+        if (mSensorManager != null) {
+            mSensorManager.registerListener(this,
+                    mSensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY),
+                    SensorManager.SENSOR_DELAY_FASTEST);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // The manager is null in edit mode.
         if (mSensorManager != null) {
