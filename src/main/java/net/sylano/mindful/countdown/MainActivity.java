@@ -143,27 +143,26 @@ public class MainActivity extends TimerActivity {
         }
         win.setAttributes(winParams);
 
-        // Holds the navigation bar height. getIdentifier returns 0 when the dimension is absent,
-        // which leaves the offset at 0.
-        int width = 0;
+        // getIdentifier returns 0 when the dimension is absent, which leaves the offset at 0.
+        int navigationBarHeight = 0;
         int resourceId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            width = getResources().getDimensionPixelSize(resourceId);
+            navigationBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
 
-        int height = 0;
+        int statusBarHeight = 0;
         resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            height = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
 
         // Both bars now overlay the content, so the toolbar moves down by the status bar height.
-        mToolbar.setTranslationY(height);
+        mToolbar.setTranslationY(statusBarHeight);
 
         // Start button and streak move up by the navigation bar height so the bar does not cover
         // them.
-        mStart.setTranslationY(- width);
-        mStreak.setTranslationY(- width);
+        mStart.setTranslationY(- navigationBarHeight);
+        mStreak.setTranslationY(- navigationBarHeight);
     }
 
     @Override

@@ -74,9 +74,9 @@ public class Settings {
       editor.commit();
    }
    
-   protected void setFloat(String key, float integer){
+   protected void setFloat(String key, float value){
       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mContext).edit();
-      editor.putFloat(key,integer);
+      editor.putFloat(key,value);
       editor.commit();
    }
   
