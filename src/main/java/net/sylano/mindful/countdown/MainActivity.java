@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import net.sylano.mindful.AppRater;
+import net.sylano.mindful.Config;
 import net.sylano.mindful.R;
 import net.sylano.mindful.app.MindfulMinutesApp;
 import net.sylano.mindful.badges.MyBadgesActivity;
@@ -186,9 +187,9 @@ public class MainActivity extends TimerActivity {
     }
 
     private void customiseViews(){
-        Typeface font = Typeface.createFromAsset(getAssets(),"fonts/Dosis-Regular.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(),Config.FONT);
 
-        Typeface monospaceFont = Typeface.createFromAsset(getAssets(),"fonts/PTM55FT.ttf");
+        Typeface monospaceFont = Typeface.createFromAsset(getAssets(),Config.FONT_MONOSPACE);
         mTimeLeft.setTypeface(monospaceFont);
 
         mStreak.setTypeface(font);

@@ -27,6 +27,7 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Inject;
 
+import net.sylano.mindful.Config;
 import net.sylano.mindful.R;
 import net.sylano.mindful.app.MindfulMinutesApp;
 import net.sylano.mindful.session.SessionHelper;
@@ -73,7 +74,7 @@ public class TimeUpActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.onStartSession(this, Config.FLURRY_API_KEY);
     }
 
     @Override
@@ -122,7 +123,7 @@ public class TimeUpActivity extends Activity {
     }
 
     private void customiseViews(){
-        Typeface font = Typeface.createFromAsset(getAssets(),"fonts/Dosis-Regular.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(),Config.FONT);
 
         mTitle.setTypeface(font);
 

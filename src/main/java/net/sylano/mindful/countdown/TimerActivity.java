@@ -8,6 +8,7 @@ import com.flurry.android.FlurryAgent;
 
 import javax.inject.Inject;
 
+import net.sylano.mindful.Config;
 import net.sylano.mindful.app.MindfulMinutesApp;
 import net.sylano.mindful.settings.ApplicationSettings;
 
@@ -62,7 +63,7 @@ public abstract class TimerActivity extends ActionBarActivity implements
 	 */
 	protected void onStart() {
 		super.onStart();
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, Config.FLURRY_API_KEY);
 	}
 
 	/**

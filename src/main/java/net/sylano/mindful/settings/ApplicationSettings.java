@@ -6,6 +6,7 @@ import java.util.Calendar;
 
 import javax.inject.Inject;
 
+import net.sylano.mindful.Config;
 import net.sylano.mindful.app.ForApplication;
 import net.sylano.mindful.time.Clock;
 
@@ -38,7 +39,7 @@ public class ApplicationSettings extends Settings{
    
    private final int DEFAULT_LENGTH = 2;
    
-   public String getFlurryKey(){ return "YOUR_FLURRY_API_KEY"; }
+   public String getFlurryKey(){ return Config.FLURRY_API_KEY; }
    public boolean getShowNotifications(){ return getBoolean(KEY_NOTIFICATIONS); }
    
    public int getMindfulDuration(){
