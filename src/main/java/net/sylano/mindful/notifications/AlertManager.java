@@ -54,7 +54,7 @@ public class AlertManager {
         addAlarm(1,false);
 	}
     public void addSnooze(Calendar futureDate){
-        Intent updateServiceIntent = new Intent(context, net.sylano.mindful.notifications.NotificationReceiver.class);
+        Intent updateServiceIntent = new Intent(context, NotificationReceiver.class);
         // Replaces any earlier snooze PendingIntent, so at most one snooze alarm is pending.
         PendingIntent pendingUpdateIntent = PendingIntent.getBroadcast(context, SNOOZE_ALARM_ID, updateServiceIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         try {
@@ -71,7 +71,7 @@ public class AlertManager {
 	public void addAlarm(int day,boolean nextWeek) {
         // For example, day 3 gives request code 103.
         int alarmID = day + DAY_ALARM_ID_CONST;
-        Intent updateServiceIntent = new Intent(context, net.sylano.mindful.notifications.NotificationReceiver.class);
+        Intent updateServiceIntent = new Intent(context, NotificationReceiver.class);
         PendingIntent pendingUpdateIntent = PendingIntent.getBroadcast(context, alarmID, updateServiceIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         // A failure for one day is logged and does not stop the other days.
         try {
@@ -115,7 +115,7 @@ public class AlertManager {
 
 	private void removeAlarm(int alarmID) {
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		Intent updateServiceIntent = new Intent(context, net.sylano.mindful.notifications.NotificationReceiver.class);
+		Intent updateServiceIntent = new Intent(context, NotificationReceiver.class);
 		// Cancelling needs the same request code and target class as the alarm being removed.
 		// Extras play no part in that match.
 		PendingIntent pendingUpdateIntent = PendingIntent.getBroadcast(context, alarmID, updateServiceIntent, 0);

@@ -155,7 +155,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 	 * @param builder
 	 */
 	private void addSnoozeButton(NotificationCompat.Builder builder) {
-		Intent delay = new Intent(mContext, net.sylano.mindful.notifications.SnoozeActivity.class);
+		Intent delay = new Intent(mContext, SnoozeActivity.class);
 
 		// Request code 2 keeps this activity PendingIntent apart from the content intent, which
 		// uses 0.

@@ -54,12 +54,11 @@ public class ThemeHelper {
                 mQueue.add(view);
             } else {
                 Drawable d = view.get().getBackground();
-                PorterDuff.Mode mMode = PorterDuff.Mode.SRC_ATOP;
                 int rgb = mPalette.getVibrantSwatch().getRgb();
                 // Alpha 120 of 255 makes the tint partly see-through.
                 int withAlpha = Color.argb(120, Color.red(rgb),
                         Color.green(rgb), Color.blue(rgb));
-                d.setColorFilter(withAlpha, mMode);
+                d.setColorFilter(withAlpha, PorterDuff.Mode.SRC_ATOP);
             }
         } catch (NullPointerException ignore) {
         }

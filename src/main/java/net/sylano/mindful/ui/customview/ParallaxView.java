@@ -40,7 +40,7 @@ public class ParallaxView extends ImageView implements SensorEventListener {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec + VIEW_EXPANSION, heightMeasureSpec + 100);
+        super.onMeasure(widthMeasureSpec + VIEW_EXPANSION, heightMeasureSpec + VIEW_EXPANSION);
     }
 
     @Override
